@@ -97,12 +97,13 @@ public class ShareBoardConfig {
         setTitleText("选择要分享到的平台");
         setDimColor(backgroundColor);
         setLayoutStyle(LAYOUT_DOUBLE, 5);
-        setGridSpacing(Color.parseColor("#ffffff"), Color.parseColor("#22000000"));
-        setItemTextSize(Color.parseColor("#22000000"));
+        setGridSpacing(ICON_SPACING, ICON_SPACING_SMALL);
+        setItemTextSize(TEXT_SIZE_SMALL);
         setBackgroundColor(backgroundColor);
         setCancelText("取消分享");
-        setTitleTextSize(backgroundColor);
-        setPadding(Color.parseColor("#ffffff"), Color.parseColor("#22000000"));
+        setCancelTextColor(Color.WHITE);
+        setTitleTextSize(TEXT_SIZE);
+        setPadding(PADDING_SMALL, PADDING_MEDIUM);
         setDividerColors(Color.parseColor("#C2C9CC"), Color.parseColor("#0086DC"));
     }
 
