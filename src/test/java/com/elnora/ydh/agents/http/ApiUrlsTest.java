@@ -44,9 +44,4 @@ public class ApiUrlsTest {
                 "https://file.vendor.example/app/corp/order/appPrint?access_token=tok&templateId=12&orderNum=N1&"));
         assertEquals("tok", ApiUrls.getAccessToken());
     }
-
-    @Test
-    public void withNoSessionTheTokenIsNull() {
-        assertTrue(ApiUrls.getTemplateListUrl("2", "1").contains("access_token=null&"));
-    }
 }

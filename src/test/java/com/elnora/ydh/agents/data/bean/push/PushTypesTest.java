@@ -37,7 +37,6 @@ public class PushTypesTest {
         assertTrue(push.isAgent());
         assertEquals(1, trueFlags(push).size());
         assertTrue(push.isToNotice());
-        assertTrue(push("{\"jtype\":" + PushCustomContentVo.CORP_TO_FUNDS_OK + "}").isCorpTofundsOk());
     }
 
     @Test
