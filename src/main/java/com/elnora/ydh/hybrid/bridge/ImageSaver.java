@@ -49,8 +49,12 @@ public class ImageSaver{
         InputStream is = conn.getInputStream();
         // decodeStream returns null when the bytes are not a decodable image, so callers must
         // check the result.
-        Bitmap bm = BitmapFactory.decodeStream(is);
-        return bm;
+        try {
+            Bitmap bm = BitmapFactory.decodeStream(is);
+            return bm;
+        } finally {
+            is.close();
+        }
     }
     
     public void saveBitmap(Bitmap bitmap, String bitName, String saveDir) throws IOException {
@@ -74,9 +78,12 @@ public class ImageSaver{
             file.createNewFile();
             FileOutputStream out = new FileOutputStream(file);
             BufferedOutputStream bos = new BufferedOutputStream(out);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, bos);
-            bos.flush();
-            bos.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, bos);
+                bos.flush();
+            } finally {
+                bos.close();
+            }
             scanMediaFile(file.getPath(), context.getApplicationContext());
             Toast.makeText(context, "保存成功", Toast.LENGTH_LONG).show();
         } else {
