@@ -32,7 +32,7 @@ public class ShareHelper {
     /**
      * 分享给平台的
      */
-    public static void shareToPlatform(final Activity activity, boolean isHttpUrl, String title, String imageUrl, String targetUrl, SHARE_MEDIA sharMeDia) {
+    public static void shareToPlatform(final Activity activity, boolean isHttpUrl, String title, String imageUrl, String targetUrl, SHARE_MEDIA shareMedia) {
         // The remote image is used only when imageUrl is non-null and isHttpUrl is true. Otherwise
         // the bundled picture is the thumbnail, even if a URL was given.
         UMImage umImage;
@@ -49,7 +49,7 @@ public class ShareHelper {
 
         ShareAction shareAction = new ShareAction(activity);
         // share() sends straight to the given platform without showing a picker.
-        shareAction.setPlatform(sharMeDia)
+        shareAction.setPlatform(shareMedia)
                 .withMedia(web)
                 .setCallback(new UMShareListener() {
                     @Override
@@ -94,7 +94,7 @@ public class ShareHelper {
             umImage = new UMImage(ac, R.drawable.the_picture);
         }
 
-        com.umeng.socialize.media.UMWeb umWeb = new UMWeb(targetUrl);
+        UMWeb umWeb = new UMWeb(targetUrl);
         umWeb.setTitle(title);//标题
         umWeb.setDescription(content);//描述
         umWeb.setThumb(umImage);  //缩略图
@@ -196,15 +196,15 @@ public class ShareHelper {
      *
      * @param context       上下文
      * @param root_name     要打开的小程序的 原始Id
-     * @param pathAndingAdd 要打开的小程序的页面路径及参数
+     * @param pagePath      要打开的小程序的页面路径及参数
      */
-    public static void openWeixinMiniProgram(@NonNull Context context, String root_name, String pathAndingAdd, int miniprogramType) {
+    public static void openWeixinMiniProgram(@NonNull Context context, String root_name, String pagePath, int miniprogramType) {
         // A new API object is created on every call.
         IWXAPI api = WXAPIFactory.createWXAPI(context, "YOUR_WECHAT_APP_ID");
         WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
         req.userName = root_name;
-        if (!TextUtils.isEmpty(pathAndingAdd)) {
-            req.path = pathAndingAdd;  //拉起小程序页面的可带参路径，不填默认拉起小程序首页
+        if (!TextUtils.isEmpty(pagePath)) {
+            req.path = pagePath;  //拉起小程序页面的可带参路径，不填默认拉起小程序首页
         }
         req.miniprogramType = miniprogramType;// 0：正式版、1：测试版、2：体验版
         api.sendReq(req);
