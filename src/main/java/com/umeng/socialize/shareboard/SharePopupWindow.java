@@ -26,16 +26,16 @@ public class SharePopupWindow extends PopupWindow {
         this(context, shareList, null);
     }
 
-    public SharePopupWindow(Context mContext, List<ShareItem> shareList,
+    public SharePopupWindow(Context context, List<ShareItem> shareList,
                             ShareBoardConfig config) {
 
-        super(mContext);
+        super(context);
         setWindowLayoutMode(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT);
 
         // Orientation is read once here; rotating the screen later does not recompute itemsPerRow
         // for this window.
-        boolean isLand = mContext.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
+        boolean isLand = context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
         if (config == null) {
             config = new ShareBoardConfig();
         }
@@ -44,13 +44,13 @@ public class SharePopupWindow extends PopupWindow {
         // Must run after the config is settled, because the per-row count depends on config.mode.
         config.updateItemsPerRow(isLand);
 
-        UMActionFrame mUMActionFrame = new UMActionFrame(mContext);
-        mUMActionFrame.setConfig(shareList, config);
-        mUMActionFrame.setLayoutParams(new ViewGroup.LayoutParams(
+        UMActionFrame actionFrame = new UMActionFrame(context);
+        actionFrame.setConfig(shareList, config);
+        actionFrame.setLayoutParams(new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         // A dismiss request from inside the frame closes the popup, and that in turn fires the
         // dismiss listener set below.
-        mUMActionFrame.setDismissListener(new OnDismissListener() {
+        actionFrame.setDismissListener(new OnDismissListener() {
             @Override
             public void onDismiss() {
                 SharePopupWindow.this.dismiss();
@@ -73,10 +73,10 @@ public class SharePopupWindow extends PopupWindow {
             }
         });
 
-        this.setContentView(mUMActionFrame);
+        this.setContentView(actionFrame);
         this.setFocusable(true);
 
-        reportConfig(mContext, config);
+        reportConfig(context, config);
     }
 
     /**
