@@ -59,22 +59,22 @@ public class ShareBoardConfig {
     static final int TEXT_SIZE = 20;
     static final int TEXT_SIZE_SMALL = 16;
 
-    static final int PADDING_SMALL = 20;
-    static final int PADDING_MEDIUM = 10;
+    static final int PADDING_HORIZONTAL = 20;
+    static final int PADDING_VERTICAL = 10;
 
-    private static final int COLUMN_COUNT_SMALL = 4;
-    private static final int COLUMN_COUNT_LARGE = 5;
-    private static final int ITEMS_PER_ROW_MAX = 6;
-    static final int MAX_COLUMNS = COLUMN_COUNT_LARGE;
+    private static final int LIST_ITEMS_PER_ROW_PORTRAIT = 4;
+    private static final int GRID_ITEMS_PER_ROW_LANDSCAPE = 5;
+    private static final int LIST_ITEMS_PER_ROW_LANDSCAPE = 6;
+    static final int MAX_COLUMNS = GRID_ITEMS_PER_ROW_LANDSCAPE;
     static final int ROW_COUNT = 3;
-    private static final int ROW_COUNT_SMALL = 3;
+    private static final int GRID_ITEMS_PER_ROW_PORTRAIT = 3;
 
     private PopupWindow.OnDismissListener dismissListener;
 
     /**
      * The title bar is as tall as one item row (20).
      */
-    static final int TITLE_HEIGHT = ShareBoardConfig.ITEM_HEIGHT;
+    static final int TITLE_HEIGHT = ITEM_HEIGHT;
 
     int itemsPerRow;
 
@@ -103,7 +103,7 @@ public class ShareBoardConfig {
         setCancelText("取消分享");
         setCancelTextColor(Color.WHITE);
         setTitleTextSize(TEXT_SIZE);
-        setPadding(PADDING_SMALL, PADDING_MEDIUM);
+        setPadding(PADDING_HORIZONTAL, PADDING_VERTICAL);
         setDividerColors(Color.parseColor("#C2C9CC"), Color.parseColor("#0086DC"));
     }
 
@@ -123,15 +123,15 @@ public class ShareBoardConfig {
         // grid.
         if (isLandscape) {
             if (mode == MODE_LIST) {
-                itemsPerRow = ITEMS_PER_ROW_MAX;
+                itemsPerRow = LIST_ITEMS_PER_ROW_LANDSCAPE;
             } else if (mode == MODE_GRID) {
-                itemsPerRow = COLUMN_COUNT_LARGE;
+                itemsPerRow = GRID_ITEMS_PER_ROW_LANDSCAPE;
             }
         } else {
             if (mode == MODE_LIST) {
-                itemsPerRow = COLUMN_COUNT_SMALL;
+                itemsPerRow = LIST_ITEMS_PER_ROW_PORTRAIT;
             } else if (mode == MODE_GRID) {
-                itemsPerRow = ROW_COUNT_SMALL;
+                itemsPerRow = GRID_ITEMS_PER_ROW_PORTRAIT;
             }
         }
     }

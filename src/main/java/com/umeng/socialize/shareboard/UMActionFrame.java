@@ -106,7 +106,7 @@ public class UMActionFrame extends LinearLayout {
         view.setTextColor(color);
         view.setGravity(Gravity.CENTER);
         view.setMinHeight(dp(ShareBoardConfig.TITLE_HEIGHT));
-        view.setPadding(0, dp(ShareBoardConfig.PADDING_MEDIUM), 0, dp(ShareBoardConfig.PADDING_MEDIUM));
+        view.setPadding(0, dp(ShareBoardConfig.PADDING_VERTICAL), 0, dp(ShareBoardConfig.PADDING_VERTICAL));
         return view;
     }
 
