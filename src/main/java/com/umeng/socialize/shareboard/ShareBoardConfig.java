@@ -358,7 +358,6 @@ public class ShareBoardConfig {
         int totalLines = 2;
         if (itemCount <= itemsPerRow) {
             totalLines = 1;
-        } else if (itemCount <= itemsPerRow * 2) {
         }
 
         int height = 75 * totalLines;
