@@ -33,7 +33,7 @@ public class ApiUrls {
     public static final String HOME_PAGE_FORMAT = "#!page=Home&source=pushMsg&jtype=%s&jid=%s";
     public static final String NOTICE_TRANSFER_FORMAT = "#/noticeTransfer?source=pushMsg&jtype=%s&jid=%s";
     public static final String TOKEN_URL = SSO_BASE_URL + "/v2/app/token";
-    public static final String UPGRADE_VERSION_URL = "https://api.vendor.example/public/upgrade-version?platform=Android&versionCode=%s&applicationType=%s&instanceId=%s";
+    public static final String UPGRADE_VERSION_URL = API_BASE_URL + "/public/upgrade-version?platform=Android&versionCode=%s&applicationType=%s&instanceId=%s";
     public static final String REGISTER_PRIVACY_URL = API_BASE_URL + "/public/customer/getRegisterPrivacyProtocol?dbid=%s";
     public static final String AGENT_APP_URL = AGENT_BASE_URL + "/app/index.html";
     public static final String CORP_APP_URL = CORP_BASE_URL + "/app/index.html";
@@ -86,7 +86,7 @@ public class ApiUrls {
     public static String getRegisterFormUrl(String corpDbId, String nickname, String customerSysSubDbid, String themeColor) {
         // corpDbId fills both dbid and groupDbid, nickname fills groupAccount, and groupType is
         // always "2".
-        return String.format(REGISTER_FORM_URL, corpDbId, corpDbId, nickname, customerSysSubDbid, ApiUrls.GROUP_TYPE, themeColor);
+        return String.format(REGISTER_FORM_URL, corpDbId, corpDbId, nickname, customerSysSubDbid, GROUP_TYPE, themeColor);
     }
 
     /**
