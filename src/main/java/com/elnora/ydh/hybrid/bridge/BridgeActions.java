@@ -57,8 +57,8 @@ public class BridgeActions {
      * This is read once, when the class loads. If external storage is not mounted at that moment,
      * the value stays "/mnt/sdcard" for the life of the process, even after storage is mounted.
      */
-    public static final String EXTERNAL_STORAGE_DIR = (android.os.Environment.getExternalStorageState()
-            .equalsIgnoreCase(android.os.Environment.MEDIA_MOUNTED)) ? Environment
+    public static final String EXTERNAL_STORAGE_DIR = (Environment.getExternalStorageState()
+            .equalsIgnoreCase(Environment.MEDIA_MOUNTED)) ? Environment
             .getExternalStorageDirectory().getAbsolutePath() : "/mnt/sdcard";
 
     /**

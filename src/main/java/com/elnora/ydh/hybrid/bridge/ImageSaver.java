@@ -50,8 +50,7 @@ public class ImageSaver{
         // decodeStream returns null when the bytes are not a decodable image, so callers must
         // check the result.
         try {
-            Bitmap bm = BitmapFactory.decodeStream(is);
-            return bm;
+            return BitmapFactory.decodeStream(is);
         } finally {
             is.close();
         }
@@ -94,7 +93,7 @@ public class ImageSaver{
     public void saveImageFromUrl(String uri, String fileName){
 		String dir = "/mnt/sdcard";
 		if (Environment.getExternalStorageState().equalsIgnoreCase(Environment.MEDIA_MOUNTED)) {
-			dir = android.os.Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getAbsolutePath();
+			dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getAbsolutePath();
 		}
 		
 		Log.d("saveImage","saveImageFile: fileName:"+fileName+",SAVE_PATH:"+dir);
