@@ -119,20 +119,20 @@ public class ImageSaver{
 		 String filePath = target.getAbsolutePath();
 		 HttpManager.getInstance().download(uri, filePath,417,new HttpManager.DownloadCallback() {
 			@Override
-			public void onSuccess(File file, int arg1) {
+			public void onSuccess(File file, int requestCode) {
 				// The file is registered as image/jpeg whatever format was actually downloaded.
 				MediaScannerConnection.scanFile(context.getApplicationContext(), new String[]{filePath}, new String[]{"image/jpeg"},null);
 				ToastUtils.showLongNow("图片保存到:"+file.getParent()+"文件夹");
 			}
 			
 			@Override
-			public void onResponse(MResponse arg0, int arg1) {}
+			public void onResponse(MResponse response, int requestCode) {}
 			
 			@Override
-			public void onProgress(long arg0, boolean arg1, int arg2) {}
+			public void onProgress(long progress, boolean done, int requestCode) {}
 			
 			@Override
-			public void onError(int arg0) {
+			public void onError(int requestCode) {
 				ToastUtils.showLongNow("保存失败,请确保手机存储权限打开");
 			}
 		});
